@@ -1,0 +1,102 @@
+package BusinessLogic;
+
+import android.os.Environment;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.MalformedURLException;
+import java.net.ProtocolException;
+import java.net.URL;
+
+public class Helpers {
+	public static String httpTwitterURL = "https://twitter.com/status/user_timeline/example_user?count=1&callback=?";
+	public static File saveDir = new File(
+			Environment.getExternalStorageDirectory(),
+			"/Android/data/com.belneVo/files/BelneVo/");
+	public static String rootURL = "http://files.example/BelneVo/";
+    public static String googleDocsViewer = "http://docs.google.com/gview?embedded=true&url=";
+
+
+	/**
+	 * Lädt eine angegebene Datei aus dem Web (rootURL) auf das Endgerät
+	 *
+	 ********************************************************************/
+	public static void DownloadHttpFile(String fileName, Boolean alwaysDownload) {
+		try {
+			if(alwaysDownload == true)
+			{
+				DownloadFile(fileName);
+			}
+			else
+			{
+			File f = new File(saveDir+"/"+fileName);
+			if(!f.exists())
+			{
+				// Download Datei
+				DownloadFile(fileName);
+			}
+			else
+			{
+				// Vergleich Dateigröße
+				long fileSizeLocal = f.length();
+				URL downloadFileUrl = new URL(
+						rootURL + fileName);
+				HttpURLConnection urlConn = (HttpURLConnection) downloadFileUrl
+						.openConnection();
+				long fileSizeRemote = urlConn.getContentLength();
+				if(fileSizeRemote == -1)
+				{
+					// Datei wurde nicht referenziert
+				}
+				else
+				{
+					// Größe unterschiedlich
+					if(fileSizeLocal != fileSizeRemote)
+					{
+						// Download Datei
+						DownloadFile(fileName);
+					}
+				}
+			}
+			}
+		} catch (Exception ex) {
+			System.out.println(ex.getMessage());
+		}
+	}
+
+	
+	/**
+	 * Download der angegeben Datei
+	 *
+	 ********************************************************************/
+	private static void DownloadFile(String fileName)
+			throws MalformedURLException, IOException, ProtocolException,
+			FileNotFoundException {
+		URL downloadFileUrl = new URL(
+				rootURL + fileName);
+		HttpURLConnection httpURLConnection = (HttpURLConnection) downloadFileUrl
+				.openConnection();
+		httpURLConnection.setRequestMethod("GET");
+		httpURLConnection.setConnectTimeout(10000);
+		httpURLConnection.setReadTimeout(10000);
+		httpURLConnection.connect();
+		File mTrackDownloadFile = new File(saveDir, fileName);
+		FileOutputStream fileOutputStream = new FileOutputStream(
+				mTrackDownloadFile);
+
+		byte[] buffer = new byte[16384];
+		int len;
+
+		InputStream inputStream = httpURLConnection.getInputStream();
+		while ((len = inputStream.read(buffer)) > 0)
+			fileOutputStream.write(buffer, 0, len);
+
+		fileOutputStream.flush();
+		fileOutputStream.close();
+	}
+
+}
