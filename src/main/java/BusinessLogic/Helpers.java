@@ -25,8 +25,7 @@ public class Helpers {
 	 * Lädt eine angegebene Datei aus dem Web (rootURL) auf das Endgerät
 	 *
 	 ********************************************************************/
-	public static void DownloadHttpFile(String fileName, Boolean alwaysDownload) {
-		try {
+	public static void DownloadHttpFile(String fileName, Boolean alwaysDownload) throws IOException {
 			if(alwaysDownload == true)
 			{
 				DownloadFile(fileName);
@@ -63,9 +62,6 @@ public class Helpers {
 				}
 			}
 			}
-		} catch (Exception ex) {
-			System.out.println(ex.getMessage());
-		}
 	}
 
 	

@@ -136,7 +136,7 @@ public class HilfeDetailActivity extends Activity {
 			
 			// The parser's result is read at indexes 0 to 6, Monday first, so it needs at least
 			// seven entries.
-			String[] offen = TimesHelper.ParseFirmaOeffnungszeiten(selArzt.Ordinationszeiten);
+			String[] offen = TimesHelper.ParseOeffnungszeitenArzt(selArzt.Ordinationszeiten);
 			
 			txtMontag.setText(offen[0]);
 			txtDienstag.setText(offen[1]);

@@ -61,11 +61,11 @@ public class VeranstaltungenDetailActivity extends Activity {
 		String hour = String.valueOf(selEvent.Tag.get(Calendar.HOUR_OF_DAY));
 		String minute = String.valueOf(selEvent.Tag.get(Calendar.MINUTE));
 		
-		// A zero minute is shown as "00": hour 14, minute 0 gives "14:00". Hours are not padded,
-		// so hour 9 gives "9:00".
-		if (minute.equals("0"))
+		// A minute below 10 gets a leading zero: hour 14, minute 5 gives "14:05". Hours are not
+		// padded, so hour 9 gives "9:00".
+		if (minute.length() == 1)
 		{
-			txtUhrzeit.setText(hour + ":" + "00");
+			txtUhrzeit.setText(hour + ":0" + minute);
 		}
 		else
 		{
