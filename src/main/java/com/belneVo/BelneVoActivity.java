@@ -124,6 +124,8 @@ public class BelneVoActivity extends Activity{
     		}
     	});
         
+        // Vor dem Download-Thread, der in diese Ordner speichert
+        SystemHelpers.CreateDirectories();
         
      // The downloads run off the UI thread. The layout switch is posted even when downloads
      // failed, so the main screen is always built from whatever files exist.
@@ -156,8 +158,6 @@ public class BelneVoActivity extends Activity{
 	           error = false;
     		};
     	}).start();
-       
-        SystemHelpers.CreateDirectories();
     }
     
       

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import BusinessLogic.Helpers;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
@@ -131,6 +132,12 @@ public abstract class AppTestBasis {
 		assertEquals(new ComponentName("com.adobe.reader", "com.adobe.reader.AdobeReader"), pdf.getComponent());
 		assertEquals(Uri.fromFile(lokal), pdf.getData());
 		assertArrayEquals(Files.readAllBytes(Path.of("stubs/BelneVo", datei)), Files.readAllBytes(lokal.toPath()));
+	}
+
+	/** Drückt einen Knopf des Dialogs; der Dialog meldet den Klick über den UI-Thread. */
+	static void druecke(AlertDialog dialog, int knopf) {
+		dialog.getButton(knopf).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	static String text(Dialog dialog) {

@@ -14,7 +14,6 @@ import BusinessLogic.SystemHelpers;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.webkit.WebView;
 import android.widget.ImageView;
 
@@ -54,8 +53,7 @@ public class StartTest extends AppTestBasis {
 		assertTrue(fehler.isShowing());
 		assertTrue(text(fehler).startsWith("Fehler beim Update"));
 		assertNotNull(app.findViewById(R.id.btnHilfe));
-		fehler.getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
+		druecke(fehler, AlertDialog.BUTTON_NEUTRAL);
 		assertFalse(fehler.isShowing());
 		app.findViewById(R.id.btnFirmen).performClick();
 		assertEquals(6, oeffne(app, FirmenActivity.class).listviewfirmen.getAdapter().getCount());
