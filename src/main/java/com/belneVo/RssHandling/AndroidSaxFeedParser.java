@@ -20,16 +20,12 @@ import org.xml.sax.XMLReader;
  */
 public class AndroidSaxFeedParser implements FeedParser {
 
-	private URL feedUrl;
+	private String feedUrl;
 	private String title;
 	private String link;
 
 	public AndroidSaxFeedParser(String feedUrl) {
-		try {
-			this.feedUrl = new URL(feedUrl);
-		} catch (Exception e) {
-			throw new RuntimeException(e);
-		}
+		this.feedUrl = feedUrl;
 	}
 
 	/**
@@ -60,7 +56,7 @@ public class AndroidSaxFeedParser implements FeedParser {
 			factory.setNamespaceAware(true);
 			XMLReader reader = factory.newSAXParser().getXMLReader();
 			reader.setContentHandler(root.getContentHandler());
-			InputStream input = feedUrl.openConnection().getInputStream();
+			InputStream input = new URL(feedUrl).openStream();
 			InputSource source = new InputSource(input);
 			source.setEncoding(encoding);
 			reader.parse(source);
