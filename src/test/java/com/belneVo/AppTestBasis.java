@@ -101,7 +101,7 @@ public abstract class AppTestBasis {
 
 	/** Die Activity, die von zuletzt gestartet wurde, aufgebaut mit ihrem Intent. */
 	static <T extends Activity> T oeffne(Activity von, Class<T> erwartet) {
-		Intent intent = shadowOf(von).getNextStartedActivity();
+		Intent intent = naechste(von);
 		assertEquals(erwartet.getName(), intent.getComponent().getClassName());
 		return Robolectric.buildActivity(erwartet, intent).setup().get();
 	}
@@ -138,6 +138,16 @@ public abstract class AppTestBasis {
 	static void druecke(AlertDialog dialog, int knopf) {
 		dialog.getButton(knopf).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** Der Dialog zeigt die Nummer, sein Knopf "Anrufen" ruft die angegebene Nummer an. */
+	static void assertAnruf(Activity von, String gezeigt, String nummer) {
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals(gezeigt, text(dialog));
+		druecke(dialog, AlertDialog.BUTTON_POSITIVE);
+		Intent anruf = naechste(von);
+		assertEquals(Intent.ACTION_CALL, anruf.getAction());
+		assertEquals(Uri.parse(nummer), anruf.getData());
 	}
 
 	static String text(Dialog dialog) {

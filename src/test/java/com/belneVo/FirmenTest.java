@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import BusinessLogic.Helpers;
 import BusinessLogic.TimesHelperTest;
 
-import android.app.AlertDialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -24,7 +23,6 @@ import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.fakes.RoboMenu;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 public class FirmenTest extends AppTestBasis {
 
@@ -101,25 +99,15 @@ public class FirmenTest extends AppTestBasis {
 		seite.onOptionsItemSelected(menu.findItem(R.id.menu_website));
 		assertEquals("http://www.baumeister-huber.example", link(seite));
 		seite.btnTelefon.performClick();
-		assertAnruf(seite);
+		assertAnruf(seite, "0772212345", "tel:0043772212345");
 		seite.onOptionsItemSelected(menu.findItem(R.id.menu_call));
-		assertAnruf(seite);
+		assertAnruf(seite, "0772212345", "tel:0043772212345");
 	}
 
 	static void assertKarte(WebViewActivity seite) {
 		Intent karte = naechste(seite);
 		assertEquals(Intent.ACTION_VIEW, karte.getAction());
 		assertEquals(Uri.parse("geo:0,0?q=Stadtplatz 3, Altheim"), karte.getData());
-	}
-
-	/** Der Dialog zeigt 0043 als 0, angerufen wird die Nummer wie angegeben. */
-	static void assertAnruf(WebViewActivity seite) {
-		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-		assertEquals("0772212345", text(dialog));
-		druecke(dialog, AlertDialog.BUTTON_POSITIVE);
-		Intent anruf = naechste(seite);
-		assertEquals(Intent.ACTION_CALL, anruf.getAction());
-		assertEquals(Uri.parse("tel:0043772212345"), anruf.getData());
 	}
 
 	@Test

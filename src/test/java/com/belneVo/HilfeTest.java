@@ -5,9 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.app.AlertDialog;
-import android.content.Intent;
 import android.net.Uri;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -47,15 +44,6 @@ public class HilfeTest extends AppTestBasis {
 
 		tippe(liste, 3);
 		pdfAnReader(hilfe, "Aktionen/Nachtdienste.pdf");
-	}
-
-	static void assertAnruf(Activity von, String gezeigt, String nummer) {
-		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-		assertEquals(gezeigt, text(dialog));
-		druecke(dialog, AlertDialog.BUTTON_POSITIVE);
-		Intent anruf = naechste(von);
-		assertEquals(Intent.ACTION_CALL, anruf.getAction());
-		assertEquals(Uri.parse(nummer), anruf.getData());
 	}
 
 	@Test
