@@ -67,10 +67,12 @@ public class RssActivity extends Activity {
 					long id) {				
 				// The dialog is stored in the field so onPause can dismiss it once WebViewActivity
 				// takes over.
+				if (alleNachrichten.isEmpty() == false) {
 				dialog = ProgressDialog.show(RssActivity.this, "", "Es wird geladen. Bitte Warten ...", true);
 				Intent intent = new Intent(RssActivity.this, WebViewActivity.class);
 		    	intent.putExtra("Link", alleNachrichten.get(position).getLink());
 				startActivity(intent);				
+				}
 			}
 		});
     }

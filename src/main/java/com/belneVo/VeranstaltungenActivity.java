@@ -69,6 +69,8 @@ public class VeranstaltungenActivity extends Activity {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
+				//Wenn es ein Monat ist, tue nichts
+				try{
 				// The click is matched by the row's Name text, not by position, because header
 				// rows shift positions. If two events share a name, the last one in alleEvents
 				// wins. A row matching no event does nothing.
@@ -89,6 +91,10 @@ public class VeranstaltungenActivity extends Activity {
 	    			startActivity(detailVeranstaltungIntent);
 	    			System.out.println(position);
 					
+				}
+				}
+				catch(Exception ex)
+				{
 				}
 			}
 		});		

@@ -136,7 +136,11 @@ public class ListenTest extends AppTestBasis {
 
 		Files.writeString(new File(Helpers.saveDir, "Rss.txt").toPath(), SERVER + "rss/fehlt.xml§Stadtnachrichten§UTF-8\n");
 		tippe(nachrichten.listViewNachrichten, 2);
-		assertEquals(List.of("Keine Internetverbindung!"), zeilen(oeffne(nachrichten, RssActivity.class).listViewNachrichten));
+		RssActivity ohneFeed = oeffne(nachrichten, RssActivity.class);
+		assertEquals(List.of("Keine Internetverbindung!"), zeilen(ohneFeed.listViewNachrichten));
+		tippe(ohneFeed.listViewNachrichten, 0);
+		assertFalse(ohneFeed.dialog.isShowing());
+		assertNull(naechste(ohneFeed));
 	}
 
 	@Test

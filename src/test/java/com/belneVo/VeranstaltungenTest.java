@@ -1,6 +1,7 @@
 package com.belneVo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import BusinessLogic.TimesHelper;
 
@@ -22,6 +23,8 @@ public class VeranstaltungenTest extends AppTestBasis {
 		VeranstaltungenActivity events = oeffne(app, VeranstaltungenActivity.class);
 		assertEquals(List.of("März", "Frühlingsmarkt", "Osterkonzert", "April", "Flohmarkt"), zeilen(events.listviewevents));
 
+		tippe(events.listviewevents, 0);
+		assertNull(naechste(events));
 		tippe(events.listviewevents, 1);
 		VeranstaltungenDetailActivity detail = oeffne(events, VeranstaltungenDetailActivity.class);
 		assertEquals("Frühlingsmarkt", text(detail, R.id.textViewEventName));
