@@ -35,7 +35,7 @@ public class AktionenHelpers {
 	         alleAktionen.add(temp);
 	       }
 	       
-	    } catch (IOException e) {
+	    } catch (Exception e) {
 	       System.out.println(e.getMessage());
 	    }
 	    try {

@@ -66,7 +66,7 @@ public class ArztHelpers {
 				}
 	       }
 	       
-	    } catch (IOException e) {
+	    } catch (Exception e) {
 	       System.out.println(e.getMessage());
 	    }
 	    try {

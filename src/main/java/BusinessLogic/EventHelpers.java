@@ -58,7 +58,7 @@ public class EventHelpers {
 	         }
 	       }
 	       
-	    } catch (IOException e) {
+	    } catch (Exception e) {
 	       System.out.println(e.getMessage());
 	    }
 	    try {

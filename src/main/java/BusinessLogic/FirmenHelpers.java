@@ -70,7 +70,7 @@ public class FirmenHelpers {
 		     }
 	       }
 	       
-	    } catch (IOException e) {
+	    } catch (Exception e) {
 	       System.out.println(e.getMessage());
 	    }
 	    try {

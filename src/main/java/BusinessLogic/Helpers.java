@@ -47,6 +47,7 @@ public class Helpers {
 				HttpURLConnection urlConn = (HttpURLConnection) downloadFileUrl
 						.openConnection();
 				long fileSizeRemote = urlConn.getContentLength();
+				urlConn.disconnect();
 				if(fileSizeRemote == -1)
 				{
 					// Datei wurde nicht referenziert
@@ -80,6 +81,8 @@ public class Helpers {
 		httpURLConnection.setConnectTimeout(10000);
 		httpURLConnection.setReadTimeout(10000);
 		httpURLConnection.connect();
+		// Erst die Antwort öffnen: ein Fehlerstatus wirft hier, bevor die lokale Datei geleert wird
+		InputStream inputStream = httpURLConnection.getInputStream();
 		File mTrackDownloadFile = new File(saveDir, fileName);
 		FileOutputStream fileOutputStream = new FileOutputStream(
 				mTrackDownloadFile);
@@ -87,12 +90,16 @@ public class Helpers {
 		byte[] buffer = new byte[16384];
 		int len;
 
-		InputStream inputStream = httpURLConnection.getInputStream();
-		while ((len = inputStream.read(buffer)) > 0)
-			fileOutputStream.write(buffer, 0, len);
+		try {
+			while ((len = inputStream.read(buffer)) > 0)
+				fileOutputStream.write(buffer, 0, len);
 
-		fileOutputStream.flush();
-		fileOutputStream.close();
+			fileOutputStream.flush();
+		} finally {
+			fileOutputStream.close();
+			inputStream.close();
+			httpURLConnection.disconnect();
+		}
 	}
 
 }

@@ -39,7 +39,7 @@ public class HtmlHelpers {
 			HttpURLConnection urlConnection = (HttpURLConnection) mUrl
 					.openConnection();
 			urlConnection.setRequestMethod("GET");
-			urlConnection.setDoOutput(true);
+			urlConnection.setDoInput(true);
 			urlConnection.connect();
 
 			InputStream input = urlConnection.getInputStream();
@@ -49,6 +49,8 @@ public class HtmlHelpers {
 			docFactory.setExpandEntityReferences(false);
 			DocumentBuilder docBuilder = docFactory.newDocumentBuilder();
 			Document xdoc = docBuilder.parse(input);
+			input.close();
+			urlConnection.disconnect();
 			NodeList items = xdoc.getDocumentElement().getElementsByTagName(
 					"text");
 

@@ -24,14 +24,14 @@ public class NachrichtenHelpers {
 		File f = new File(Helpers.saveDir, "/Rss.txt");
 		try {
 			BufferedReader in = new BufferedReader(new InputStreamReader(new FileInputStream(f)));
-			String[] rssStrings = in.readLine().split("§");
+			String rssZeile = in.readLine();
+			in.close();
+			String[] rssStrings = rssZeile.split("§");
 			String rssPath = rssStrings[0];
 			String rssEncoding = rssStrings[2];
 
 			AndroidSaxFeedParser rssReader = new AndroidSaxFeedParser(rssPath);
 			alleNachrichten = rssReader.parse(rssEncoding);
-
-			in.close();
 		} catch (Exception e) {
 		}
 		return alleNachrichten;

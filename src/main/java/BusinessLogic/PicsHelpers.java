@@ -38,7 +38,7 @@ public class PicsHelpers {
 	         allePics.add(temp);
 	       }
 	       
-	    } catch (IOException e) {
+	    } catch (Exception e) {
 	       System.out.println(e.getMessage());
 	    }
 	    try {

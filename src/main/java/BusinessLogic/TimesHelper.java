@@ -237,11 +237,11 @@ public class TimesHelper {
 			Integer ende1min = Integer.parseInt( tag.Ende.substring(3, 5));//Minute
 			Integer ende2min = Integer.parseInt( tag.Ende2.substring(3, 5));//Minute
 			
-			Calendar anfang1  = new GregorianCalendar(currentCalendar.get(Calendar.YEAR), currentCalendar.get(Calendar.MONTH), currentCalendar.get(Calendar.DAY_OF_WEEK), anfang1stunde, anfang1min);
-			Calendar anfang2  = new GregorianCalendar(currentCalendar.get(Calendar.YEAR), currentCalendar.get(Calendar.MONTH), currentCalendar.get(Calendar.DAY_OF_WEEK), anfang2stunde, anfang2min);
-			Calendar ende1  = new GregorianCalendar(currentCalendar.get(Calendar.YEAR), currentCalendar.get(Calendar.MONTH), currentCalendar.get(Calendar.DAY_OF_WEEK), ende1stunde, ende1min);
-			Calendar ende2  = new GregorianCalendar(currentCalendar.get(Calendar.YEAR), currentCalendar.get(Calendar.MONTH), currentCalendar.get(Calendar.DAY_OF_WEEK), ende2stunde, ende2min);
-			Calendar now = new GregorianCalendar(currentCalendar.get(Calendar.YEAR), currentCalendar.get(Calendar.MONTH), currentCalendar.get(Calendar.DAY_OF_WEEK), currentHour, currentMinute);
+			Calendar anfang1  = new GregorianCalendar(currentCalendar.get(Calendar.YEAR), currentCalendar.get(Calendar.MONTH), currentCalendar.get(Calendar.DAY_OF_MONTH), anfang1stunde, anfang1min);
+			Calendar anfang2  = new GregorianCalendar(currentCalendar.get(Calendar.YEAR), currentCalendar.get(Calendar.MONTH), currentCalendar.get(Calendar.DAY_OF_MONTH), anfang2stunde, anfang2min);
+			Calendar ende1  = new GregorianCalendar(currentCalendar.get(Calendar.YEAR), currentCalendar.get(Calendar.MONTH), currentCalendar.get(Calendar.DAY_OF_MONTH), ende1stunde, ende1min);
+			Calendar ende2  = new GregorianCalendar(currentCalendar.get(Calendar.YEAR), currentCalendar.get(Calendar.MONTH), currentCalendar.get(Calendar.DAY_OF_MONTH), ende2stunde, ende2min);
+			Calendar now = new GregorianCalendar(currentCalendar.get(Calendar.YEAR), currentCalendar.get(Calendar.MONTH), currentCalendar.get(Calendar.DAY_OF_MONTH), currentHour, currentMinute);
 
 			// Compared as epoch milliseconds. Each start is inclusive and each end exclusive.
 			long currentTime = now.getTime().getTime();

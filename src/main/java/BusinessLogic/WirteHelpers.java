@@ -18,7 +18,7 @@ public class WirteHelpers {
 	/**
 	 * Reads one Wirt per line of Wirte.txt, with fields separated by "§". Field 8 "true" marks
 	 * mitglied, and field 10 holds the 28 ";"-separated times for CreateTage, so each line needs
-	 * at least 11 fields. A read error ends the loop and keeps the entries already read.
+	 * at least 11 fields. A read error or a shorter line ends the loop and keeps the entries already read.
 	 */
 	public static List<Wirt> GetListWirten() {
 
@@ -58,7 +58,7 @@ public class WirteHelpers {
 						e.printStackTrace();
 					}
 			}
-		} catch (IOException e) {
+		} catch (Exception e) {
 			System.out.println(e.getMessage());
 		}
 		

@@ -28,13 +28,12 @@ import java.io.IOException;
 public class HilfeDetailActivity extends Activity {
 	 
 	/**
-	 * These are static, so all instances share them. Each onCreate replaces the builders with new
-	 * ones tied to the current activity.
+	 * Each onCreate creates the builders with this activity as context.
 	 */
-	public static AlertDialog ad;
-	public static AlertDialog.Builder adbuilder;
-	public static AlertDialog adspeichern;
-	public static AlertDialog.Builder adspeichernbuilder;
+	public AlertDialog ad;
+	public AlertDialog.Builder adbuilder;
+	public AlertDialog adspeichern;
+	public AlertDialog.Builder adspeichernbuilder;
 	public Arzt currentArzt;
 	
 	@Override
@@ -119,7 +118,9 @@ public class HilfeDetailActivity extends Activity {
 					e.printStackTrace();
 				}
 				System.out.println("Download LOGO");
-				bitmap = BitmapFactory.decodeStream(new FileInputStream(Helpers.saveDir.toString()+"/"+selArzt.Logo));
+				FileInputStream logo = new FileInputStream(Helpers.saveDir.toString()+"/"+selArzt.Logo);
+				bitmap = BitmapFactory.decodeStream(logo);
+				logo.close();
 				logoa.setImageBitmap(bitmap);
 			} catch (IOException e) {
 				e.printStackTrace();

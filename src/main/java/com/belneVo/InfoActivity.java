@@ -62,7 +62,7 @@ public class InfoActivity extends Activity {
 			        	else if(position==1)
 			        	{
 			        		// The PDF is downloaded off the UI thread. The progress dialog stays
-			        		// up until ShowPDF or ShowAcrobatReaderError dismisses it.
+			        		// up until ShowPDF, ShowAcrobatReaderError or ShowDownloadError dismisses it.
 			        		dialog = ProgressDialog.show(InfoActivity.this, "", "Es wird geladen. Bitte Warten ...", true);
 			        		// PDF im Hintergrund laden und anzeigen
 			        		Thread t = new Thread(new Runnable() {
@@ -79,6 +79,7 @@ public class InfoActivity extends Activity {
 			        		        		ShowAcrobatReaderError();
 			        		        	  }
 			        		            } catch (Exception e) {
+			        		            	ShowDownloadError();
 			        		            }	        		        	  
 			        		     	}
 			        		});
@@ -101,6 +102,7 @@ public class InfoActivity extends Activity {
 			        		        		ShowAcrobatReaderError();
 			        		        	  }
 			        		            } catch (Exception e) {
+			        		            	ShowDownloadError();
 			        		            }	
 			        		     		
 			        		    }
@@ -194,4 +196,23 @@ public class InfoActivity extends Activity {
 		});
 	}
 	
+	/**
+	 * Called from the download thread when the download fails: closes the loading dialog and tells
+	 * the user.
+	 */
+	private void ShowDownloadError() {
+		// Dialoge nur im UI-Thread erzeugen
+		runOnUiThread(new Runnable() {
+			public void run() {
+				AlertDialog.Builder adbuilder = new AlertDialog.Builder(InfoActivity.this);
+				adbuilder.setMessage("Fehler beim Laden, Bitte Internetverbindung überprüfen oder aktivieren");
+				adbuilder.setCancelable(true);
+				AlertDialog ad = adbuilder.create();
+				ad.show();
+				if (dialog != null) {
+					dialog.dismiss();
+				}
+			}
+		});
+	}
 }

@@ -106,6 +106,7 @@ public class NachrichtenActivity extends Activity{
 		        		        		});
 		        		        	  }				        		        
 		        		            } catch (Exception e) {
+		        		            	ShowDownloadError();
 		        		            }	        		        	  
 		        		    
 		        		    }
@@ -157,12 +158,13 @@ public class NachrichtenActivity extends Activity{
 		        		        	  }
 		        		              
 		        		              } catch (Exception e) {
+		        		              	ShowDownloadError();
 		        		              }	        		        	  
 		        		    
 		        		    }
 		        		});
-		        		// If the download throws, the outer catch discards the exception without
-		        		// showing a message.
+		        		// If the download throws, the outer catch closes the dialog and shows an
+		        		// error message.
 		        		t.start();			
 			        			
 			        	}	
@@ -188,4 +190,24 @@ public class NachrichtenActivity extends Activity{
 			        }                 
 			   });	
 	}	
+
+	/**
+	 * Called from the download thread when the download fails: closes the loading dialog and tells
+	 * the user.
+	 */
+	private void ShowDownloadError() {
+		// Dialoge nur im UI-Thread erzeugen
+		runOnUiThread(new Runnable() {
+			public void run() {
+				AlertDialog.Builder adbuilder = new AlertDialog.Builder(NachrichtenActivity.this);
+				adbuilder.setMessage("Fehler beim Laden, Bitte Internetverbindung überprüfen oder aktivieren");
+				adbuilder.setCancelable(true);
+				AlertDialog ad = adbuilder.create();
+				ad.show();
+				if (dialog != null) {
+					dialog.dismiss();
+				}
+			}
+		});
+	}
 }

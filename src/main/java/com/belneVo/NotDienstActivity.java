@@ -25,10 +25,10 @@ import java.io.IOException;
  */
 public class NotDienstActivity extends Activity {
 		public Arzt currentArzt;
-		public static AlertDialog ad;
-		public static AlertDialog.Builder adbuilder;
-		public static AlertDialog adspeichern;
-		public static AlertDialog.Builder adspeichernbuilder;
+		public AlertDialog ad;
+		public AlertDialog.Builder adbuilder;
+		public AlertDialog adspeichern;
+		public AlertDialog.Builder adspeichernbuilder;
 	    public void onCreate(Bundle savedInstanceState) {
 	        super.onCreate(savedInstanceState);
 	        // The extra key is the full class name, so the sender must use this exact string.
@@ -80,7 +80,9 @@ public class NotDienstActivity extends Activity {
 				}
 				Bitmap bitmap;
 				// If the file is missing, the IOException is caught and the logo stays empty.
-				bitmap = BitmapFactory.decodeStream(new FileInputStream(Helpers.saveDir.toString() + "/" + selArzt.Logo));
+				FileInputStream logo = new FileInputStream(Helpers.saveDir.toString() + "/" + selArzt.Logo);
+				bitmap = BitmapFactory.decodeStream(logo);
+				logo.close();
 				logoa.setImageBitmap(bitmap);		
 			} catch (IOException e) {
 				e.printStackTrace();

@@ -32,8 +32,8 @@ import java.util.List;
 public class TourismusActivity extends Activity {
 
 	/**
-	 * Shared by all PDF rows and replaced on each such click. It is dismissed either after the
-	 * viewer has started or when the install hint is shown.
+	 * Shared by all PDF rows and replaced on each such click. It is dismissed after the viewer
+	 * has started, when the install hint is shown or when the download fails.
 	 */
 	public ProgressDialog dialog;
 	public Intent detailIntent;
@@ -70,8 +70,8 @@ public class TourismusActivity extends Activity {
 					                "Es wird geladen. Bitte Warten ...", true);
 					
 					// The download runs off the UI thread so the click returns at once. The
-					// progress dialog stays up until ShowPDF or ShowAcrobatReaderError dismisses
-					// it.
+					// progress dialog stays up until ShowPDF, ShowAcrobatReaderError or
+					// ShowDownloadError dismisses it.
 					new Thread(new Runnable() {
 						public void run() {
 							//Lange Aktion
@@ -96,7 +96,7 @@ public class TourismusActivity extends Activity {
 							
 							catch(Exception ex)
 							{
-								
+								ShowDownloadError();
 							}
 						}
 					}).start();									
@@ -134,7 +134,7 @@ public class TourismusActivity extends Activity {
 								
 								catch(Exception ex)
 								{
-									
+									ShowDownloadError();
 								}
 							}
 						}).start();
@@ -172,7 +172,7 @@ public class TourismusActivity extends Activity {
 								
 								catch(Exception ex)
 								{
-									
+									ShowDownloadError();
 								}
 							}
 						}).start();
@@ -215,7 +215,7 @@ public class TourismusActivity extends Activity {
 								
 								catch(Exception ex)
 								{
-									
+									ShowDownloadError();
 								}
 							}
 						}).start();
@@ -243,7 +243,7 @@ public class TourismusActivity extends Activity {
 								
 								catch(Exception ex)
 								{
-									
+									ShowDownloadError();
 								}
 							}
 						}).start();
@@ -327,5 +327,25 @@ public class TourismusActivity extends Activity {
 		{
 			dialog.dismiss();
 		}
+	}
+	
+	/**
+	 * Called from the download thread when the download fails: closes the loading dialog and tells
+	 * the user.
+	 */
+	private void ShowDownloadError() {
+		// Dialoge nur im UI-Thread erzeugen
+		runOnUiThread(new Runnable() {
+			public void run() {
+				AlertDialog.Builder adbuilder = new AlertDialog.Builder(TourismusActivity.this);
+				adbuilder.setMessage("Fehler beim Laden, Bitte Internetverbindung überprüfen oder aktivieren");
+				adbuilder.setCancelable(true);
+				AlertDialog ad = adbuilder.create();
+				ad.show();
+				if (dialog != null) {
+					dialog.dismiss();
+				}
+			}
+		});
 	}
 }

@@ -29,8 +29,8 @@ public class WebViewActivity extends Activity {
 	public Button btnTelefon;			
 	public Button btnHomePage;			
 	
-	public static AlertDialog.Builder adbuilder;
-	public static AlertDialog ad;
+	public AlertDialog.Builder adbuilder;
+	public AlertDialog ad;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -113,7 +113,7 @@ public class WebViewActivity extends Activity {
 			
 			final String telNr = getIntent().getStringExtra("Telefon");
             
-            // The builder is static and shared with the menu path. Each tap sets the message and
+            // The builder field is shared with the menu path. Each tap sets the message and
             // positive button again before create.
             adbuilder = new AlertDialog.Builder(this);
             
@@ -162,7 +162,7 @@ public class WebViewActivity extends Activity {
 			wv.getSettings().setUseWideViewPort(true);
 			wv.setInitialScale(5);
 			
-			// Nur Gesten mit mehreren Fingern an die WebView weitergeben
+			// Gesten mit mehreren Fingern nicht an die WebView weitergeben
 			wv.setOnTouchListener(new View.OnTouchListener(){
 			    @Override
 			    public boolean onTouch(View v, MotionEvent event) {

@@ -2,6 +2,7 @@ package com.belneVo;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import BusinessLogic.Helpers;
@@ -40,6 +41,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Serves stubs/ on loopback, points the app at it and starts it from its launcher intent.
@@ -112,6 +114,20 @@ public abstract class AppTestBasis {
 		View zeile = liste.getAdapter().getView(position, null, liste);
 		liste.performItemClick(zeile, position, position);
 		warte(vorher);
+	}
+
+	/** Ohne Server schließt jede dieser Zeilen ihren Ladedialog und meldet den Fehler. */
+	static void tippeOhneServer(ListView liste, int... positionen) {
+		Helpers.rootURL = "http://127.0.0.1:1/BelneVo/";
+		for (int position : positionen) {
+			tippe(liste, position);
+			List<Dialog> gezeigt = ShadowDialog.getShownDialogs();
+			Dialog laden = gezeigt.get(gezeigt.size() - 2);
+			assertEquals("Es wird geladen. Bitte Warten ...", text(laden));
+			assertFalse(laden.isShowing());
+			assertEquals("Fehler beim Laden, Bitte Internetverbindung überprüfen oder aktivieren", text(gezeigt.get(gezeigt.size() - 1)));
+		}
+		Helpers.rootURL = SERVER + "BelneVo/";
 	}
 
 	static Intent naechste(Activity von) {

@@ -44,6 +44,7 @@ public class HilfeTest extends AppTestBasis {
 
 		tippe(liste, 3);
 		pdfAnReader(hilfe, "Aktionen/Nachtdienste.pdf");
+		tippeOhneServer(liste, 3);
 	}
 
 	@Test

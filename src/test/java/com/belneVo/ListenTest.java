@@ -38,6 +38,7 @@ public class ListenTest extends AppTestBasis {
 	public void aktionenSchickenIhrPdfAnDenReaderOhneReaderDenHinweis() throws Exception {
 		AktionenActivity aktionen = ueberKnopf(R.id.btnAktionen, AktionenActivity.class);
 		assertEquals(List.of("Kaufhaus Altheim", "Gasthof Zur Post"), zeilen(aktionen.listViewAktionen));
+		tippeOhneServer(aktionen.listViewAktionen, 1);
 		tippe(aktionen.listViewAktionen, 1);
 		pdfAnReader(aktionen, "Aktionen/gasthof_menue.pdf");
 
@@ -63,6 +64,7 @@ public class ListenTest extends AppTestBasis {
 		ListView liste = info.findViewById(R.id.listViewInfo);
 		assertEquals(List.of("Altstoffsammelzentrum", "Müllabfuhr", "Papiertonne", "Post", "Online Fundbüro", "Stadtbücherei", "Grünabfälle",
 				"Stadtamt", "Aktuelles Wetter"), zeilen(liste));
+		tippeOhneServer(liste, 1, 2);
 		int[][] bilder = { { 0, R.drawable.asz_altheim_app }, { 3, R.drawable.post_altheim_app }, { 6, R.drawable.zauner_altheim_app } };
 		for (int[] bild : bilder) {
 			tippe(liste, bild[0]);
@@ -87,6 +89,7 @@ public class ListenTest extends AppTestBasis {
 		TourismusActivity tourismus = ueberKnopf(R.id.btnTourismus, TourismusActivity.class);
 		ListView liste = tourismus.listViewTourismus;
 		assertEquals(12, zeilen(liste).size());
+		tippeOhneServer(liste, 0, 2, 5, 9, 10);
 		String[] pdfs = { "Hotel_Image", null, "bewegung", null, null, "freibad", null, null, null, "roemer", "bierland" };
 		for (int i = 0; i < pdfs.length; i++)
 			if (pdfs[i] != null) {
@@ -115,6 +118,7 @@ public class ListenTest extends AppTestBasis {
 		NachrichtenActivity nachrichten = ueberKnopf(R.id.btnNachrichten, NachrichtenActivity.class);
 		ListView liste = nachrichten.listViewNachrichten;
 		assertEquals(List.of("Standort Zeitung", "Stadtnachrichten", "Aktuelle Nachrichten", "SK Altheim"), zeilen(liste));
+		tippeOhneServer(liste, 0, 1);
 		tippe(liste, 0);
 		pdfAnReader(nachrichten, "Aktionen/Standort.pdf");
 		tippe(liste, 1);

@@ -14,6 +14,7 @@ import com.belneVo.Classes.ListenEintrag;
 import com.belneVo.R;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -67,7 +68,9 @@ public class CopyOfMyArrayAdapter extends ArrayAdapter<ListenEintrag> {
 		String imgFilePath = listenEintrag.Offen;
 		// A missing or unreadable asset is only logged, and the row still gets its description.
 		try {
-		    Bitmap bitmap = BitmapFactory.decodeStream(context.getResources().getAssets().open(imgFilePath));
+		    InputStream bild = context.getResources().getAssets().open(imgFilePath);
+		    Bitmap bitmap = BitmapFactory.decodeStream(bild);
+		    bild.close();
 		    logo.setImageBitmap(bitmap);
 		} catch (IOException e) {
 		    e.printStackTrace();

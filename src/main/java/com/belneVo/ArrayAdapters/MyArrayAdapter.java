@@ -14,6 +14,7 @@ import com.belneVo.Classes.ListenEintrag;
 import com.belneVo.R;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -73,8 +74,9 @@ public class MyArrayAdapter extends ArrayAdapter<ListenEintrag> {
 				// An empty Offen skips the asset lookup and leaves the logo as the layout defines
 				// it.
 				if (!"".equals(imgFilePath)) {
-					Bitmap bitmap = BitmapFactory.decodeStream(context
-							.getResources().getAssets().open(imgFilePath));
+					InputStream bild = context.getResources().getAssets().open(imgFilePath);
+					Bitmap bitmap = BitmapFactory.decodeStream(bild);
+					bild.close();
 					logo.setImageBitmap(bitmap);
 				}
 			} catch (IOException e) {
