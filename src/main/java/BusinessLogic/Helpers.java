@@ -1,5 +1,8 @@
 package BusinessLogic;
 
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
 import android.os.Environment;
 
 import java.io.File;
@@ -63,6 +66,27 @@ public class Helpers {
 				}
 			}
 			}
+	}
+
+	
+	/**
+	 * Meldet einen gescheiterten Download und schließt den Ladedialog. Wird aus dem Lade-Thread
+	 * aufgerufen, die Dialoge entstehen im UI-Thread.
+	 *
+	 ********************************************************************/
+	public static void ShowDownloadError(final Activity activity, final ProgressDialog dialog) {
+		activity.runOnUiThread(new Runnable() {
+			public void run() {
+				AlertDialog.Builder adbuilder = new AlertDialog.Builder(activity);
+				adbuilder.setMessage("Fehler beim Laden, Bitte Internetverbindung überprüfen oder aktivieren");
+				adbuilder.setCancelable(true);
+				AlertDialog ad = adbuilder.create();
+				ad.show();
+				if (dialog != null) {
+					dialog.dismiss();
+				}
+			}
+		});
 	}
 
 	

@@ -122,7 +122,7 @@ public class AktionenActivity extends Activity {
 										}
 									}
 								} catch (Exception e) {
-									ShowDownloadError();
+									Helpers.ShowDownloadError(AktionenActivity.this, dialog);
 								}
 
 							}
@@ -133,24 +133,4 @@ public class AktionenActivity extends Activity {
 			});
 	        
 	    }
-
-	/**
-	 * Called from the download thread when the download fails: closes the loading dialog and tells
-	 * the user.
-	 */
-	private void ShowDownloadError() {
-		// Dialoge nur im UI-Thread erzeugen
-		runOnUiThread(new Runnable() {
-			public void run() {
-				AlertDialog.Builder adbuilder = new AlertDialog.Builder(AktionenActivity.this);
-				adbuilder.setMessage("Fehler beim Laden, Bitte Internetverbindung überprüfen oder aktivieren");
-				adbuilder.setCancelable(true);
-				AlertDialog ad = adbuilder.create();
-				ad.show();
-				if (dialog != null) {
-					dialog.dismiss();
-				}
-			}
-		});
-	}
 }

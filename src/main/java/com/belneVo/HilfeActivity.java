@@ -187,7 +187,7 @@ public class HilfeActivity extends Activity{
 		        		        	  }
 		        		        	  
 		        		            } catch (Exception e) {
-		        		            	ShowDownloadError();
+		        		            	Helpers.ShowDownloadError(HilfeActivity.this, dialog);
 		        		            }
 		        		    		
 		        		    
@@ -212,23 +212,4 @@ public class HilfeActivity extends Activity{
 	    
 	}	
 	
-	/**
-	 * Called from the download thread when the download fails: closes the loading dialog and tells
-	 * the user.
-	 */
-	private void ShowDownloadError() {
-		// Dialoge nur im UI-Thread erzeugen
-		runOnUiThread(new Runnable() {
-			public void run() {
-				AlertDialog.Builder adbuilder = new AlertDialog.Builder(HilfeActivity.this);
-				adbuilder.setMessage("Fehler beim Laden, Bitte Internetverbindung überprüfen oder aktivieren");
-				adbuilder.setCancelable(true);
-				AlertDialog ad = adbuilder.create();
-				ad.show();
-				if (dialog != null) {
-					dialog.dismiss();
-				}
-			}
-		});
-	}
 }

@@ -79,7 +79,7 @@ public class InfoActivity extends Activity {
 			        		        		ShowAcrobatReaderError();
 			        		        	  }
 			        		            } catch (Exception e) {
-			        		            	ShowDownloadError();
+			        		            	Helpers.ShowDownloadError(InfoActivity.this, dialog);
 			        		            }	        		        	  
 			        		     	}
 			        		});
@@ -102,7 +102,7 @@ public class InfoActivity extends Activity {
 			        		        		ShowAcrobatReaderError();
 			        		        	  }
 			        		            } catch (Exception e) {
-			        		            	ShowDownloadError();
+			        		            	Helpers.ShowDownloadError(InfoActivity.this, dialog);
 			        		            }	
 			        		     		
 			        		    }
@@ -196,23 +196,4 @@ public class InfoActivity extends Activity {
 		});
 	}
 	
-	/**
-	 * Called from the download thread when the download fails: closes the loading dialog and tells
-	 * the user.
-	 */
-	private void ShowDownloadError() {
-		// Dialoge nur im UI-Thread erzeugen
-		runOnUiThread(new Runnable() {
-			public void run() {
-				AlertDialog.Builder adbuilder = new AlertDialog.Builder(InfoActivity.this);
-				adbuilder.setMessage("Fehler beim Laden, Bitte Internetverbindung überprüfen oder aktivieren");
-				adbuilder.setCancelable(true);
-				AlertDialog ad = adbuilder.create();
-				ad.show();
-				if (dialog != null) {
-					dialog.dismiss();
-				}
-			}
-		});
-	}
 }

@@ -106,7 +106,7 @@ public class NachrichtenActivity extends Activity{
 		        		        		});
 		        		        	  }				        		        
 		        		            } catch (Exception e) {
-		        		            	ShowDownloadError();
+		        		            	Helpers.ShowDownloadError(NachrichtenActivity.this, dialog);
 		        		            }	        		        	  
 		        		    
 		        		    }
@@ -158,7 +158,7 @@ public class NachrichtenActivity extends Activity{
 		        		        	  }
 		        		              
 		        		              } catch (Exception e) {
-		        		              	ShowDownloadError();
+		        		              	Helpers.ShowDownloadError(NachrichtenActivity.this, dialog);
 		        		              }	        		        	  
 		        		    
 		        		    }
@@ -190,24 +190,4 @@ public class NachrichtenActivity extends Activity{
 			        }                 
 			   });	
 	}	
-
-	/**
-	 * Called from the download thread when the download fails: closes the loading dialog and tells
-	 * the user.
-	 */
-	private void ShowDownloadError() {
-		// Dialoge nur im UI-Thread erzeugen
-		runOnUiThread(new Runnable() {
-			public void run() {
-				AlertDialog.Builder adbuilder = new AlertDialog.Builder(NachrichtenActivity.this);
-				adbuilder.setMessage("Fehler beim Laden, Bitte Internetverbindung überprüfen oder aktivieren");
-				adbuilder.setCancelable(true);
-				AlertDialog ad = adbuilder.create();
-				ad.show();
-				if (dialog != null) {
-					dialog.dismiss();
-				}
-			}
-		});
-	}
 }

@@ -96,7 +96,7 @@ public class TourismusActivity extends Activity {
 							
 							catch(Exception ex)
 							{
-								ShowDownloadError();
+								Helpers.ShowDownloadError(TourismusActivity.this, dialog);
 							}
 						}
 					}).start();									
@@ -134,7 +134,7 @@ public class TourismusActivity extends Activity {
 								
 								catch(Exception ex)
 								{
-									ShowDownloadError();
+									Helpers.ShowDownloadError(TourismusActivity.this, dialog);
 								}
 							}
 						}).start();
@@ -172,7 +172,7 @@ public class TourismusActivity extends Activity {
 								
 								catch(Exception ex)
 								{
-									ShowDownloadError();
+									Helpers.ShowDownloadError(TourismusActivity.this, dialog);
 								}
 							}
 						}).start();
@@ -215,7 +215,7 @@ public class TourismusActivity extends Activity {
 								
 								catch(Exception ex)
 								{
-									ShowDownloadError();
+									Helpers.ShowDownloadError(TourismusActivity.this, dialog);
 								}
 							}
 						}).start();
@@ -243,7 +243,7 @@ public class TourismusActivity extends Activity {
 								
 								catch(Exception ex)
 								{
-									ShowDownloadError();
+									Helpers.ShowDownloadError(TourismusActivity.this, dialog);
 								}
 							}
 						}).start();
@@ -327,25 +327,5 @@ public class TourismusActivity extends Activity {
 		{
 			dialog.dismiss();
 		}
-	}
-	
-	/**
-	 * Called from the download thread when the download fails: closes the loading dialog and tells
-	 * the user.
-	 */
-	private void ShowDownloadError() {
-		// Dialoge nur im UI-Thread erzeugen
-		runOnUiThread(new Runnable() {
-			public void run() {
-				AlertDialog.Builder adbuilder = new AlertDialog.Builder(TourismusActivity.this);
-				adbuilder.setMessage("Fehler beim Laden, Bitte Internetverbindung überprüfen oder aktivieren");
-				adbuilder.setCancelable(true);
-				AlertDialog ad = adbuilder.create();
-				ad.show();
-				if (dialog != null) {
-					dialog.dismiss();
-				}
-			}
-		});
 	}
 }
