@@ -20,8 +20,8 @@ public class TimesHelper {
 	public static Calendar currentCalendar = new GregorianCalendar();
 	
 	/**
-	 * Collects each distinct value of Event.Tag.get(2) once, in first-seen order. An empty event
-	 * list gives an empty list.
+	 * Collects each distinct value of Event.Tag.get(Calendar.MONTH) once, in first-seen order. An
+	 * empty event list gives an empty list.
 	 */
 	public static List<Integer> GetMonate(List<Veranstaltung> alleEvents){
 		
@@ -29,9 +29,9 @@ public class TimesHelper {
 		
 		for(Veranstaltung Event:alleEvents){
 			
-			if(Monate.contains(Event.Tag.get(2)) != true){
+			if(Monate.contains(Event.Tag.get(Calendar.MONTH)) != true){
 				
-				Monate.add(Event.Tag.get(2));
+				Monate.add(Event.Tag.get(Calendar.MONTH));
 			}
 		}
 		return Monate;
