@@ -52,9 +52,9 @@ public class ArztHelpers {
 	       while ((line = in.readLine()) != null) {
 	         String[] linesplitted = line.split("§");
 	         Boolean mitglied = false;
-	         if(linesplitted[8].toString().equals("true"))
+	         if(linesplitted[8].equals("true"))
 	        	 mitglied = true;	         
-	         String[] offen = linesplitted[10].toString().split(";");
+	         String[] offen = linesplitted[10].split(";");
 	    	 List<Tag> tage = TimesHelper.CreateTage(offen);
 	    	 Oeffnungszeit o = new Oeffnungszeit(tage);
 	         Arzt temp = new Arzt(linesplitted[0], linesplitted[1], linesplitted[2], linesplitted[3], linesplitted[6], linesplitted[7], o, mitglied);

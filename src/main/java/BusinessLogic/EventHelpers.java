@@ -33,8 +33,8 @@ public class EventHelpers {
 	       in = new BufferedReader(new InputStreamReader(new FileInputStream(f)));
 	       while ((line = in.readLine()) != null) {
 	         String[] linesplitted = line.split("§");	         
-	         String[] datum = linesplitted[4].toString().split(",");
-	         String[] uhrzeit = linesplitted[1].toString().split(":");
+	         String[] datum = linesplitted[4].split(",");
+	         String[] uhrzeit = linesplitted[1].split(":");
 	         int month= 0;
 	         switch(Integer.parseInt(datum[1])){
 	         case  1: month = 0; break;

@@ -52,9 +52,9 @@ public class FirmenHelpers {
 	       while ((line = in.readLine()) != null) {
 	         String[] linesplitted = line.split("§");
 	         Boolean mitglied = false;
-	         if(linesplitted[8].toString().equals("true"))
+	         if(linesplitted[8].equals("true"))
 	        	 mitglied = true;	         
-	    	 List<Tag> tage = TimesHelper.CreateTage(linesplitted[10].toString().split(";"));
+	    	 List<Tag> tage = TimesHelper.CreateTage(linesplitted[10].split(";"));
 	    	 Oeffnungszeit o = new Oeffnungszeit(tage);
 	         Firma temp = new Firma(linesplitted[0], linesplitted[1], linesplitted[2], linesplitted[3], linesplitted[4], linesplitted[5], linesplitted[6], linesplitted[7], linesplitted[9], o, mitglied);
 	         alleFirmen.add(temp);

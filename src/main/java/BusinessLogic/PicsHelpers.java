@@ -32,7 +32,7 @@ public class PicsHelpers {
 	       while ((line = in.readLine()) != null) {
 	         String[] linesplitted = line.split("§");
 	         Boolean foto = false;
-	         if(linesplitted[2].toString().equals("true"))
+	         if(linesplitted[2].equals("true"))
 	        	 foto = true;
 	         PicsLinks temp = new PicsLinks(linesplitted[0], linesplitted[1], foto);
 	         allePics.add(temp);

@@ -12,31 +12,31 @@ public class SystemHelpers {
 		tempDir = new File(Environment.getExternalStorageDirectory().toString() + "/Android/data/com.belneVo/files/BelneVo/");
 	     if(!tempDir.exists())
 	     {
-	         Boolean.valueOf(tempDir.mkdirs());
+	         tempDir.mkdirs();
 	     }
 	     
 	     tempDir = new File(Environment.getExternalStorageDirectory().toString() + "/Android/data/com.belneVo/files/BelneVo/Images/Logos/Wirte/");
 	     if(!tempDir.exists())
 	     {
-	         Boolean.valueOf(tempDir.mkdirs());
+	         tempDir.mkdirs();
 	     }
 	     
 	     tempDir = new File(Environment.getExternalStorageDirectory().toString() + "/Android/data/com.belneVo/files/BelneVo/Images/Logos/Firmen/");
 	     if(!tempDir.exists())
 	     {
-	         Boolean.valueOf(tempDir.mkdirs());
+	         tempDir.mkdirs();
 	     }
 	     
 	     tempDir = new File(Environment.getExternalStorageDirectory().toString() + "/Android/data/com.belneVo/files/BelneVo/Images/Logos/Arzte/");
 	     if(!tempDir.exists())
 	     {
-	         Boolean.valueOf(tempDir.mkdirs());
+	         tempDir.mkdirs();
 	     }
 	     
 	     tempDir = new File(Environment.getExternalStorageDirectory().toString() + "/Android/data/com.belneVo/files/BelneVo/Aktionen/");
 	     if(!tempDir.exists())
 	     {
-	         Boolean.valueOf(tempDir.mkdirs());
+	         tempDir.mkdirs();
 	     }
 	}
 

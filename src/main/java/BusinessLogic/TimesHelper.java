@@ -221,7 +221,7 @@ public class TimesHelper {
 		
 		for(Tag tag:zeit.Tage){
 			
-			if(!tag.Wochentag.name().toString().equals( currentday))
+			if(!tag.Wochentag.name().equals( currentday))
 				continue; //Nur für jeweiligen Tag evaluieren
 			
 			if(tag.Start.equals("-1"))

@@ -37,10 +37,10 @@ public class WirteHelpers {
 				String[] linesplitted = line.split("§");
 				
 				Boolean mitglied = false; // Konvertieren in Datentypen
-				if (linesplitted[8].toString().equals("true"))
+				if (linesplitted[8].equals("true"))
 					mitglied = true; 
 				
-				List<Tag> tage = TimesHelper.CreateTage(linesplitted[10].toString().split(";")); // Tage Erstellen
+				List<Tag> tage = TimesHelper.CreateTage(linesplitted[10].split(";")); // Tage Erstellen
 				Oeffnungszeit o = new Oeffnungszeit(tage); // Oeffnungszeiten Erstellen
 				
 				Wirt temp = new Wirt(linesplitted[0], linesplitted[1], linesplitted[2], linesplitted[3],
