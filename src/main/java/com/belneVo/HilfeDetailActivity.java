@@ -42,8 +42,7 @@ public class HilfeDetailActivity extends Activity {
 		
 		// Expects the Arzt under the same key that HilfeActivity uses. EnterDetails dereferences
 		// it, so a missing extra ends in an exception.
-		Arzt selArzt = (Arzt)getIntent().getSerializableExtra("com.belneVo.Classes.Arzt");
-	    currentArzt = selArzt;
+		currentArzt = (Arzt)getIntent().getSerializableExtra("com.belneVo.Classes.Arzt");
 		
 		this.setContentView(com.belneVo.R.layout.arztdetailview);	
 	    
@@ -64,7 +63,7 @@ public class HilfeDetailActivity extends Activity {
 	        Button btnArztKarte = (Button)findViewById(R.id.btnArztKarte);
 	        Button btnTelefonArzt = (Button)findViewById(R.id.btnArztTelefon);
 	        
-	        final String tempStr = selArzt.TelNr; 
+	        final String telNr = selArzt.TelNr; 
 	        
 	        btnArztKarte.setOnClickListener(new View.OnClickListener() {
 				
@@ -85,7 +84,7 @@ public class HilfeDetailActivity extends Activity {
 				public void onClick(View arg0) {
 					// Only the displayed number has 0043 replaced by 0, for example 0043123456
 					// shows as 0123456. The call itself still dials TelNr unchanged.
-					adbuilder.setMessage(tempStr.replace("0043", "0"));
+					adbuilder.setMessage(telNr.replace("0043", "0"));
 									
 					adbuilder.setCancelable(true);
 	            	// The shared builder keeps a single positive listener, and each tap replaces
@@ -94,9 +93,8 @@ public class HilfeDetailActivity extends Activity {
 							    					
 						@Override
 						public void onClick(DialogInterface arg0, int arg1) {
-							String temp = tempStr;
 	            			Intent callIntent = new Intent(Intent.ACTION_CALL);
-				            callIntent.setData(Uri.parse("tel:"+temp));
+				            callIntent.setData(Uri.parse("tel:"+telNr));
 				            startActivity(callIntent);
 						}
 					}); 		   
