@@ -29,7 +29,7 @@ public class NachrichtenActivity extends Activity{
 	/**
 	 * Opened in WebViewActivity when the "SK Altheim" row is tapped.
 	 */
-	private String ska = "http://vereine.fussballoesterreich.at/ooe/SkAltheim/838464789985587660_838464791864636011~838464791864636017_838464791864636017,de.html";
+	private String skaltheimlink = "http://vereine.fussballoesterreich.at/ooe/SkAltheim/838464789985587660_838464791864636011~838464791864636017_838464791864636017,de.html";
 		
 	public ListView listViewNachrichten;
 	public ProgressDialog dialog;
@@ -170,7 +170,7 @@ public class NachrichtenActivity extends Activity{
 			        	}	
 			        	else if(position==3){
 			        		Intent intent = new Intent(NachrichtenActivity.this,WebViewActivity.class);
-					        intent.putExtra("Link", ska);
+					        intent.putExtra("Link", skaltheimlink);
 					        startActivity(intent);	
 					        
 			        	}

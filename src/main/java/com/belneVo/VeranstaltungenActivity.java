@@ -77,10 +77,10 @@ public class VeranstaltungenActivity extends Activity {
 				TextView name = (TextView) view.findViewById(R.id.Name);
 				Veranstaltung selEvent = null;
 								
-				String ss = (String)name.getText();
+				String eventName = (String)name.getText();
 				for (Veranstaltung v : alleEvents)
 				{
-					if (v.Name.equals(ss))
+					if (v.Name.equals(eventName))
 						selEvent = v;
 				}					
 				

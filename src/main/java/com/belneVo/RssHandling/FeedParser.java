@@ -4,8 +4,8 @@ import java.util.List;
 
 public interface FeedParser {
     /**
-     * Turns raw XML text into a list of Message items.
+     * Loads the feed and reads it in the given encoding, one Message per item.
      */
-    List<Message> parse(String xmlData);
+    List<Message> parse(String encoding);
 
 }
